@@ -12,6 +12,11 @@ public class AppConfig {
     // 10 meters
     public static final long MIN_DISTANCE_CHANGE_FOR_UPDATES = 10;
 
+    // The Places nearby search; the system property places.url points runs and tests at another
+    // server, such as stubs/places/PlacesServer on this machine.
+    public static final String PLACES_URL = System.getProperty("places.url",
+            "https://maps.googleapis.com/maps/api/place/nearbysearch/json");
+
     public static final String MAPS_PLACES_KEY = "YOUR_MAPS_PLACES_KEY";
 
     public static final String TAG = "gplaces";

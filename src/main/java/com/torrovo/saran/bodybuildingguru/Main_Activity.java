@@ -417,6 +417,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
 
         // Setting list adapter
         navexpListView.setAdapter(listadapter);
+        setGroupIndicatorToRight();
 
     }
 

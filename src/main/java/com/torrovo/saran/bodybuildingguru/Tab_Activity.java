@@ -101,6 +101,7 @@ public class Tab_Activity extends LocalizationActivity {
         // Tab titles come from the adapter's getPageTitle, so the adapter must be set before this
         // call.
         tabLayout.setupWithViewPager(viewPager);
+        setupTabIcons();
 
 
     }
