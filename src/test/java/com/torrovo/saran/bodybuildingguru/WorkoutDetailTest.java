@@ -35,12 +35,17 @@ public class WorkoutDetailTest {
         TouchImageView image = detail.findViewById(R.id.workout_img);
         assertEquals(R.drawable.barbell_bench_press_chest, shadowOf(image.getDrawable()).getCreatedFromResId());
 
-        float fitted = scale(image);
+        float fitted = value(image, Matrix.MSCALE_X);
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 300));
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 400));
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, -100, 500));
-        assertTrue(scale(image) > fitted);
+        assertTrue(value(image, Matrix.MSCALE_X) > fitted);
+        // Zoomed, the finger that stays pans the image.
+        float left = value(image, Matrix.MTRANS_X);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, -100, 500));
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, -50));
+        assertEquals(left + 50, value(image, Matrix.MTRANS_X), 0.01f);
 
         detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(detail.isFinishing());
@@ -54,10 +59,10 @@ public class WorkoutDetailTest {
         assertEquals(R.drawable.calf_press_on_leg_press_legs, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
-    private static float scale(TouchImageView image) {
+    private static float value(TouchImageView image, int index) {
         float[] values = new float[9];
         image.getImageMatrix().getValues(values);
-        return values[Matrix.MSCALE_X];
+        return values[index];
     }
 
     /** A touch event with one finger at each of the given x positions, all at y = 200. */
