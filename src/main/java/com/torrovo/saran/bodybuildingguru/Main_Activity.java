@@ -223,8 +223,8 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         expListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {
             @Override
             public void onGroupExpand(int groupPosition) {
-                // Only expand events arrive here. A position already tracked is removed instead of
-                // added again.
+                // A collapsed group leaves the set in onGroupCollapse. A position already tracked
+                // is removed instead of added again.
                 if (!groupArray.contains(groupPosition)){
                     groupArray.add(groupPosition);//add
                 }
@@ -239,6 +239,13 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
                 if (groupArray.size() < 8)
                     fab.hide();
 
+            }
+        });
+        expListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+                groupArray.removeAll(Arrays.asList(groupPosition));
+                fab.hide();
             }
         });
 
@@ -515,7 +522,8 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         // background.
         pref = getApplicationContext().getSharedPreferences("time_saver", 0);
         editor = pref.edit();
-        editor.putLong("saved_time", System.currentTimeMillis()).apply();
+        saved_time = System.currentTimeMillis();
+        editor.putLong("saved_time", saved_time).apply();
         hide_ad_text_view.setVisibility(View.INVISIBLE);
         mAdView.setVisibility(View.GONE);
 

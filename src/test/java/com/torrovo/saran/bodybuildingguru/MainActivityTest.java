@@ -13,11 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +102,10 @@ public class MainActivityTest {
 
         offer.performClick();
         assertEquals(View.INVISIBLE, offer.getVisibility());
+        assertEquals(View.GONE, banner.getVisibility());
+        // The banner refreshes in the same session: it stays hidden.
+        ((AdView) banner).loadAd(new AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, banner.getVisibility());
 
         activity = startMain();
