@@ -76,14 +76,14 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         setContentView(R.layout.activity_main);
 
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         // The drawer opens on every launch. The CountDownTimer at the end of onCreate closes it
         // again after 500 ms.
         drawer.openDrawer(Gravity.START);
 
         Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Main_activity"));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        Toolbar toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.main_toolbar_title);
 
@@ -91,8 +91,8 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         pickgoalTitle = getResources().getStringArray(R.array.pickgoal_title);
         workouts_titles = getResources().getStringArray(R.array.main_workouts_title);
 
-        mAdView = (AdView) findViewById(R.id.adView);
-        hide_ad_text_view = (TextView) findViewById(R.id.hide_ad);
+        mAdView = findViewById(R.id.adView);
+        hide_ad_text_view = findViewById(R.id.hide_ad);
 
         videoAd = MobileAds.getRewardedVideoAdInstance(this);
         videoAd.setRewardedVideoAdListener(this);
@@ -166,7 +166,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         groupArray = new ArrayList<>();
 
         //Button to close the expandable list
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         // fab starts hidden; onGroupExpand shows it only when all 8 groups are tracked.
         fab.hide();
 
@@ -175,7 +175,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         createCollection();
 
         //For accessing Settings
-       TextView settings = (TextView) findViewById(R.id.settings);
+       TextView settings = findViewById(R.id.settings);
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         });
 
         //For Map
-        final TextView locategyms = (TextView) findViewById(R.id.locateGym);
+        final TextView locategyms = findViewById(R.id.locateGym);
         locategyms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         });
 
         //for laptop view
-        expListView = (ExpandableListView) findViewById(R.id.laptop_list);
+        expListView = findViewById(R.id.laptop_list);
         final Main_Adapter expListAdapter = new Main_Adapter(
                 this, groupList, workoutCollection);
         expListView.setAdapter(expListAdapter);
@@ -250,7 +250,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         });
 
 
-        TextView workouts = (TextView) findViewById(R.id.workouts);
+        TextView workouts = findViewById(R.id.workouts);
         workouts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,7 +260,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         });
 
         //For Nutrition
-        TextView nutrition =(TextView) findViewById(R.id.nutrition);
+        TextView nutrition = findViewById(R.id.nutrition);
         nutrition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -417,7 +417,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
 
     public void populateDrawer() {
 
-        navexpListView = (ExpandableListView) findViewById(R.id.Navigation_Expandablelist);
+        navexpListView = findViewById(R.id.Navigation_Expandablelist);
 
         prepareListData();
         listadapter = new DrawerExpandableListAdapter(this, listDataHeader, listDataChild);

@@ -48,7 +48,7 @@ public class Map_Activity extends LocalizationActivity implements OnMapReadyCall
 
         Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Map_activity"));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.map_toolbar);
+        Toolbar toolbar = findViewById(R.id.map_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.locate_gym);

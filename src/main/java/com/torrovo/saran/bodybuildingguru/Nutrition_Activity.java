@@ -19,7 +19,7 @@ public class Nutrition_Activity extends LocalizationActivity{
 
         Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Nutrition_activity"));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.nutrition_toolbar);
+        Toolbar toolbar = findViewById(R.id.nutrition_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

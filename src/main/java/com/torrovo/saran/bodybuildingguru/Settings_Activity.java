@@ -21,12 +21,12 @@ public class Settings_Activity extends LocalizationActivity {
 
         Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Settings_activity"));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.settings_toolbar);
+        Toolbar toolbar = findViewById(R.id.settings_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.settings_label);
 
-        RadioGroup language = (RadioGroup) findViewById(R.id.language);
+        RadioGroup language = findViewById(R.id.language);
         language.check("ta".equals(getCurrentLanguage().getLanguage()) ? R.id.tamil : R.id.english);
         language.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

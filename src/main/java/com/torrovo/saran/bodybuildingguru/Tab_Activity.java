@@ -50,7 +50,7 @@ public class Tab_Activity extends LocalizationActivity {
 
         Answers.getInstance().logContentView(new ContentViewEvent().putContentName("Tab_activity"));
 
-        toolbar = (Toolbar) findViewById(R.id.tab_toolbar);
+        toolbar = findViewById(R.id.tab_toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -91,13 +91,13 @@ public class Tab_Activity extends LocalizationActivity {
 
 
         // ViewPager Adapter for each tab
-         viewPager = (ViewPager) findViewById(R.id.viewpager);
+         viewPager = findViewById(R.id.viewpager);
         // setupViewPager uses tips_Title and workouts_Title, so they must be assigned first.
         setupViewPager(viewPager,bundle);
         // To change the title according to the item picked in Main_Activity
         setActionBarTitle(pos);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Tab titles come from the adapter's getPageTitle, so the adapter must be set before this
         // call.
         tabLayout.setupWithViewPager(viewPager);
