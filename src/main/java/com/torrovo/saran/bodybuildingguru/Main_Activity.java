@@ -102,7 +102,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         // Tab_Activity and onRewardedVideoAdClosed use the same file and key. saved_time is in
         // epoch milliseconds. The default of 0 puts the 24-hour window long in the past, so ads
         // show until a video is watched.
-        pref = getSharedPreferences("time_saver", 0); // 0 - for private mode
+        pref = getSharedPreferences("time_saver", MODE_PRIVATE);
         saved_time = pref.getLong("saved_time", 0);
 
         // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day; it fits in an int. The sum is a long
@@ -520,7 +520,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
     public void onRewardedVideoAdClosed() {
         // Any close starts the ad-free day, whether or not onRewarded fired. apply() writes in the
         // background.
-        pref = getApplicationContext().getSharedPreferences("time_saver", 0);
+        pref = getApplicationContext().getSharedPreferences("time_saver", MODE_PRIVATE);
         editor = pref.edit();
         saved_time = System.currentTimeMillis();
         editor.putLong("saved_time", saved_time).apply();

@@ -62,7 +62,7 @@ public class Tab_Activity extends LocalizationActivity {
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialRequest);
 
-        pref = getSharedPreferences("time_saver", 0); // 0 - for private mode
+        pref = getSharedPreferences("time_saver", MODE_PRIVATE);
         saved_time = pref.getLong("saved_time", 0);
 
         interstitialAd.setAdListener(new AdListener()
