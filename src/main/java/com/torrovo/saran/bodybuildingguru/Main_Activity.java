@@ -207,12 +207,10 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
                 // "name", "gro" and "pos".
                 final String selected = (String) expListAdapter.getChild(
                         groupPosition, childPosition);
-                final int gro = groupPosition;
-                final int pos = childPosition;
 
                     Intent intentMain = new Intent(getBaseContext(), All_Workout_Activity.class);
-                    intentMain.putExtra("pos", pos);
-                    intentMain.putExtra("gro", gro);
+                    intentMain.putExtra("pos", childPosition);
+                    intentMain.putExtra("gro", groupPosition);
                     intentMain.putExtra("name", selected);
                     startActivity(intentMain);
 
@@ -280,10 +278,8 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
 
                 // Only childPosition is sent; the drawer has children under its first header only.
                 // Tab_Activity maps 0 to cutting, 1 to bulking, and anything else to fitness.
-                int position = childPosition;
-
                 Intent i = new Intent(getBaseContext(),Tab_Activity.class);
-                i.putExtra("position_mainActivity",position);
+                i.putExtra("position_mainActivity",childPosition);
                 startActivity(i);
 
                 return true;
@@ -329,7 +325,6 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
 
 
     private void createGroupList() {
-        groupList = new ArrayList<>();
         // A fixed-size list backed by workouts_titles; add or remove throws
         // UnsupportedOperationException.
         groupList = Arrays.asList(workouts_titles);
@@ -381,7 +376,6 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
      * list. An empty array gives an empty list.
      */
     private void loadChild(String[] laptopModels) {
-        childList = new ArrayList<>();
         formArray = new String[laptopModels.length];
 
         for (int i = 0; i < laptopModels.length; i++) {
@@ -488,13 +482,11 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
      * Preparing the list data
      */
     public void prepareListData() {
-        listDataHeader = new ArrayList<>();
         listDataChild = new HashMap<>();
 
         // Adding child data
         listDataHeader = Arrays.asList(pickgoalTitle);
 
-        List<String> loadgoalChild = new ArrayList<String>();
         List<String> pickgoal = Arrays.asList(pickgoalChilds);
         // Only the first header gets children. get(0) throws if pickgoal_title is empty.
         listDataChild.put(listDataHeader.get(0), pickgoal);
