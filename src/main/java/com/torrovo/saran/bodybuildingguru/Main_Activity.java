@@ -170,7 +170,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
         // fab starts hidden; onGroupExpand shows it only when all 8 groups are tracked.
         fab.hide();
 
-        //Created for laptop view
+        //Created for workouts view
         createGroupList();
         createCollection();
 
@@ -194,7 +194,7 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
             }
         });
 
-        //for laptop view
+        //for workouts view
         expListView = findViewById(R.id.laptop_list);
         final Main_Adapter expListAdapter = new Main_Adapter(
                 this, groupList, workoutCollection);
@@ -375,12 +375,12 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
      * Copies the array and wraps it as a new fixed-size childList, so each group gets its own
      * list. An empty array gives an empty list.
      */
-    private void loadChild(String[] laptopModels) {
-        formArray = new String[laptopModels.length];
+    private void loadChild(String[] workouts) {
+        formArray = new String[workouts.length];
 
-        for (int i = 0; i < laptopModels.length; i++) {
+        for (int i = 0; i < workouts.length; i++) {
 
-            formArray[i] = laptopModels [i];
+            formArray[i] = workouts [i];
         }
         childList = Arrays.asList(formArray);
     }
@@ -394,19 +394,19 @@ public class Main_Activity extends LocalizationActivity implements NavigationVie
 
         // The indicator sits 35 to 5 dp from the right edge. At density 2.0 and width 1080 the
         // bounds are 1010 to 1070 px.
-        navexpListView.setIndicatorBounds(width - getDipsFromPixel(35), width
-                - getDipsFromPixel(5));
+        navexpListView.setIndicatorBounds(width - getPixelsFromDips(35), width
+                - getPixelsFromDips(5));
     }
 
     /**
-     * Converts dp to pixels despite the name. The +0.5 rounds to nearest: 35 * 2.75 = 96.25,
+     * Converts dp to pixels. The +0.5 rounds to nearest: 35 * 2.75 = 96.25,
      * giving 96.
      */
-    public int getDipsFromPixel(float pixels) {
+    public int getPixelsFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     public void populateDrawer() {
